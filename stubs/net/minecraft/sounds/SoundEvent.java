@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft host.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    public final ResourceLocation location;
+    public SoundEvent(ResourceLocation location) { this.location = location; }
+}

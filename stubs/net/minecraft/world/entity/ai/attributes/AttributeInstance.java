@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft host.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+    AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+    public void m_22100_(double value) { baseValue = value; }
+    public double m_22135_() { return baseValue; }
+}

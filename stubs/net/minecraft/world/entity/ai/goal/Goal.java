@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft host.
+package net.minecraft.world.entity.ai.goal;
+
+public abstract class Goal {
+    public void m_8037_() {}
+}

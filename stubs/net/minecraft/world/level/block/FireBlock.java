@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft host.
+package net.minecraft.world.level.block;
+
+public class FireBlock extends Block {
+    public FireBlock() { super(0, -1); }
+}

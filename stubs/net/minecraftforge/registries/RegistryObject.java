@@ -1,0 +1,9 @@
+// Stand-in for the Forge host.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+
+public class RegistryObject<T> {
+    T value;
+    public T get() { return Objects.requireNonNull(value, "not registered yet"); }
+}
