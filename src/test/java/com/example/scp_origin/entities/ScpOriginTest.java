@@ -151,6 +151,7 @@ class ScpOriginTest {
         assertEquals(10, player.m_21223_());
         assertTrue(player.m_21023_(MobEffects.f_19597_) && player.m_21023_(MobEffects.f_19613_));
         assertEquals(List.of(SoundEvents.f_12363_), level.sounds);
+        assertTrue(cameraJolt(player) > 0);
         assertEquals(60, other.getSize());
         tick(101);
         assertTrue(scp.getPersistentData().m_128471_("roar"));
@@ -301,17 +302,17 @@ class ScpOriginTest {
     void cameraShakeJoltsCamerasInRangeForItsDuration() {
         Player near = player(1000, 0), far = player(1020, 0);
         CameraShakeEvent.shake(level, 2, 0.01F, new BlockPos(1000, 0, 0), 10);
-        assertTrue(shaken(near));
-        assertFalse(shaken(far));
+        float jolt = cameraJolt(near);
+        assertTrue(jolt > 0 && jolt <= 1);
+        assertEquals(0, cameraJolt(far));
         level.tick();
         level.tick();
-        assertFalse(shaken(near));
+        assertEquals(0, cameraJolt(near));
     }
 
-    boolean shaken(Player player) {
+    float cameraJolt(Player player) {
         ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(new Camera(player), 0, 0, 0);
         MinecraftForge.EVENT_BUS.post(angles);
-        assertTrue(Math.max(Math.abs(angles.getYaw()), Math.max(Math.abs(angles.getPitch()), Math.abs(angles.getRoll()))) <= 1);
-        return angles.getYaw() != 0 || angles.getPitch() != 0 || angles.getRoll() != 0;
+        return Math.max(Math.abs(angles.getYaw()), Math.max(Math.abs(angles.getPitch()), Math.abs(angles.getRoll())));
     }
 }
