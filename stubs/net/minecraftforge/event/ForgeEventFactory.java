@@ -1,4 +1,4 @@
-// Stand-in for the Forge host.
+// Forge host stand-in.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.Entity;

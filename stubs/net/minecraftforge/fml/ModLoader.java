@@ -1,4 +1,4 @@
-// Stand-in for the Forge host.
+// Forge host stand-in.
 package net.minecraftforge.fml;
 
 import java.nio.file.*;
@@ -17,8 +17,7 @@ public class ModLoader {
     public static void load(Class<?> modClass, Dist dist) throws Exception {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         modClass.getConstructor().newInstance();
-        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Path base = Files.isDirectory(root) ? root : FileSystems.newFileSystem(root).getPath("/");
+        Path base = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (Stream<Path> files = Files.walk(base.resolve(modClass.getPackageName().replace('.', '/')))) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                 Class<?> type = Class.forName(base.relativize(file).toString().replace('/', '.').replace(".class", ""), false, modClass.getClassLoader());

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft host.
+// Minecraft host stand-in.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft host.
+// Minecraft host stand-in.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {

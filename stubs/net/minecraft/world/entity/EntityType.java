@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft host.
+// Minecraft host stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.player.Player;

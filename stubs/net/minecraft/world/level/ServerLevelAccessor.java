@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft host.
+// Minecraft host stand-in.
 package net.minecraft.world.level;
 
 public interface ServerLevelAccessor extends LevelAccessor {

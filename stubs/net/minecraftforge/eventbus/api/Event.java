@@ -1,4 +1,4 @@
-// Stand-in for the Forge host.
+// Forge host stand-in.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
