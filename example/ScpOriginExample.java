@@ -1,13 +1,10 @@
-import com.example.scp_origin.Init.ModEntityTypes;
+import static com.example.scp_origin.Init.ModEntityTypes.*;
+
 import com.example.scp_origin.Scp_origin;
-import com.example.scp_origin.entities.SCP096Entity;
-import com.example.scp_origin.entities.SCP173Entity;
-import com.example.scp_origin.entities.SCP682Entity;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.example.scp_origin.entities.*;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.Camera;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -15,16 +12,13 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -59,7 +53,7 @@ public class ScpOriginExample {
             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("scp_origin", id));
             System.out.printf("1. registered %s: %.1f x %.1f, fire immune %b, tracking range %d%n", type.id, type.width, type.height, type.fireImmune, type.trackingRange);
         }
-        SCP682Entity scp682 = summon(ModEntityTypes.SCP_682.get(), 0);
+        SCP682Entity scp682 = summon(SCP_682.get(), 0);
         System.out.printf("2. SCP-682: size %d, health %.0f, lives %d, xp %d%n", scp682.getSize(), scp682.m_21223_(), scp682.lives, scp682.f_21364_);
         Player victim = player(0, 2.6);
         tick(1);
@@ -82,9 +76,9 @@ public class ScpOriginExample {
         System.out.printf("7. revived: health %.0f, AI off %b%n", scp682.m_21223_(), scp682.m_21525_());
         CompoundTag tag = new CompoundTag();
         scp682.m_7380_(tag);
-        SCP682Entity loaded = ModEntityTypes.SCP_682.get().m_20615_(level);
+        SCP682Entity loaded = SCP_682.get().m_20615_(level);
         loaded.m_7378_(tag);
-        System.out.printf("8. saved and loaded: size %d%n", loaded.getSize());
+        System.out.printf("8. saved and loaded: size %d, lives %d%n", loaded.getSize(), loaded.lives);
         BlockPos dirt = new BlockPos(1, 0, 0);
         level.m_46597_(dirt, Blocks.f_50493_.m_49966_());
         scp682.f_19862_ = true;
@@ -98,7 +92,7 @@ public class ScpOriginExample {
         scp682.m_6074_();
         tick(2);
         System.out.printf("7. killed: explosions %s, in world %b, command %s%n", level.explosions, level.entities.contains(scp682), server.m_129892_().performed.get(0).getValue());
-        SCP173Entity scp173 = summon(ModEntityTypes.SCP_173.get(), 50);
+        SCP173Entity scp173 = summon(SCP_173.get(), 50);
         Player tester = player(53, 0);
         boolean bare = scp173.m_6469_(new DamageSource(tester), 5);
         tester.mainHand = new ItemStack(0);
@@ -106,7 +100,7 @@ public class ScpOriginExample {
         server.m_129892_().performed.clear();
         tick(2);
         server.m_129892_().performed.forEach(command -> System.out.println("12. SCP-173 issued: " + command.getValue()));
-        SCP096Entity scp096 = summon(ModEntityTypes.SCP_096.get(), -50);
+        SCP096Entity scp096 = summon(SCP_096.get(), -50);
         scp096.f_19861_ = true;
         scp096.m_20256_(new Vec3(0.2, 0, 0));
         tick(1);

@@ -1,4 +1,4 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

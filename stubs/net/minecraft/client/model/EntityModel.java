@@ -1,4 +1,4 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,13 +1,16 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.network.syncher;
 
 import java.util.*;
+import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
     private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+    private final Entity entity;
+    public SynchedEntityData(Entity entity) { this.entity = entity; }
     public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, Class<T> serializer) { return new EntityDataAccessor<>(); }
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key); }
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key, value); entity.m_7350_(key); }
 }

@@ -1,4 +1,4 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.effect;
 
 public class MobEffect {

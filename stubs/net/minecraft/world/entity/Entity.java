@@ -1,10 +1,11 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
+import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.network.syncher.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
@@ -15,7 +16,7 @@ import net.minecraft.world.phys.*;
 public abstract class Entity {
     public final EntityType<?> type;
     public final Level f_19853_;
-    protected final SynchedEntityData f_19804_ = new SynchedEntityData();
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData(this);
     private final CompoundTag persistentData = new CompoundTag();
     public int f_19797_;
     public boolean f_19861_, f_19862_;
@@ -23,8 +24,11 @@ public abstract class Entity {
     private Vec3 position, deltaMovement = new Vec3(0, 0, 0);
     private AABB box;
     private boolean removed;
+    private final UUID uuid = UUID.randomUUID();
     protected Entity(EntityType<?> type, Level level) { this.type = type; this.f_19853_ = level; this.m_8097_(); this.m_6034_(0, 0, 0); }
     protected void m_8097_() {}
+    public void m_7350_(EntityDataAccessor<?> key) {}
+    public String m_20149_() { return uuid.toString(); }
     public void m_7380_(CompoundTag tag) {}
     public void m_7378_(CompoundTag tag) {}
     public CompoundTag getPersistentData() { return persistentData; }

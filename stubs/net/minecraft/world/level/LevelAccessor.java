@@ -1,4 +1,4 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
 import java.util.List;
@@ -6,6 +6,6 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
-public interface LevelAccessor {
+public interface LevelAccessor extends BlockGetter {
     <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter);
 }

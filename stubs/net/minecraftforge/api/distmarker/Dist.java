@@ -1,4 +1,4 @@
-// Forge host stand-in.
+// Forge stand-in.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

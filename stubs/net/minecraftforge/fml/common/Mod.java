@@ -1,4 +1,4 @@
-// Forge host stand-in.
+// Forge stand-in.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -22,7 +22,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -40,23 +39,29 @@ public class SCP096Entity extends Monster{
     }
 
     /**
-     * The attack and approach goals are added only if the flags read angry and not screaming at
-     * the moment this runs. The retaliation goal is always added.
+     * The attack and approach goals run only while the flags read angry and not screaming. The
+     * retaliation goal always runs.
      */
     protected void m_8099_() {
 
-        if (getPersistentData().m_128471_("angry")) {
-            if (!getPersistentData().m_128471_("scream")) {
-                this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.1, false) {
-                    // Reach is a fixed 7.0 whatever the target's size.
-                    protected double m_6639_(@NotNull LivingEntity entity) {
-                        return (double) 7.0F;
-                    }
-                });
-                this.f_21345_.m_25352_(2, new MoveTowardsTargetGoal(this, 0.9, 32.0F));
+        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.1, false) {
+            // Reach is a fixed 7.0 whatever the target's size.
+            protected double m_6639_(@NotNull LivingEntity entity) {
+                return (double) 7.0F;
             }
-        }
+            public boolean m_8036_() {
+                return SCP096Entity.this.isAngryNotScreaming() && super.m_8036_();
+            }
+        });
+        this.f_21345_.m_25352_(2, new MoveTowardsTargetGoal(this, 0.9, 32.0F) {
+            public boolean m_8036_() {
+                return SCP096Entity.this.isAngryNotScreaming() && super.m_8036_();
+            }
+        });
         this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));
+    }
+    private boolean isAngryNotScreaming(){
+        return this.getPersistentData().m_128471_("angry")&&!this.getPersistentData().m_128471_("scream");
     }
 
     public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
@@ -74,15 +79,14 @@ public class SCP096Entity extends Monster{
             // The Forge mob-griefing event lets the gamerule and event listeners veto breaking.
             if(this.f_19862_&& ForgeEventFactory.getMobGriefingEvent(this.f_19853_,this)){
                 boolean flag = false;
-                // The box grows by 0.2 on every side so that touching blocks are included. Each
-                // bound is floored to a block coordinate, e.g. a minimum x of 3.9 becomes 3.
-                AABB aabb = this.m_20191_().m_82400_(0.2);
+                // The box grows by 0.2 on every horizontal side so that touching blocks, but not the
+                // floor, are included. Each bound is floored to a block coordinate, e.g. a minimum x
+                // of 3.9 becomes 3.
+                AABB aabb = this.m_20191_().m_82377_(0.2,0.0,0.2);
                 for(BlockPos blockpos: BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_),Mth.m_14107_(aabb.f_82289_),Mth.m_14107_(aabb.f_82290_),Mth.m_14107_(aabb.f_82291_),Mth.m_14107_(aabb.f_82292_),Mth.m_14107_(aabb.f_82293_))){
                     BlockState blockstate = this.f_19853_.m_8055_(blockpos);
-                    Block block = blockstate.m_60734_();
-                    // This is true for every non-null block, so each block in the range is
-                    // attempted.
-                    if(block instanceof Block){
+                    // Unbreakable blocks have a negative destroy speed and are skipped.
+                    if(blockstate.m_60800_(this.f_19853_,blockpos)>=0.0F){
                         // The call comes before the OR, so every block is still tried after one
                         // has broken.
                         flag = this.f_19853_.m_46953_(blockpos,true,this) || flag;

@@ -136,7 +136,7 @@ public class SCP173Entity extends Monster {
 				Attributes.f_22282_,2.0).m_22268_(Attributes.f_22277_,64.0).m_22268_(Attributes.f_22281_,100.0).m_22265_();
 	}
 	public class Scp173Movement {
-		// Disables the AI of the nearest SCP-173 while a player looks at it, and re-enables it one tick later.
+		// Disables the AI of this SCP-173 while a player looks at it, and re-enables it one tick later.
 		public static void execute(LevelAccessor world, Entity entity) {
 			if (entity == null)
 				return;
@@ -144,12 +144,12 @@ public class SCP173Entity extends Monster {
 				Entity _ent = entity;
 				if (!_ent.f_19853_.f_46443_ && _ent.m_20194_() != null) {
 					// The command runs at permission level 4 from this entity's position and
-					// rotation, so @p is the player nearest this entity. It checks whether a point
-					// 1 block along that player's gaze lies within 0.35 of the eyes of a SCP-173
-					// within 100 blocks. If so, it sets NoAI on the SCP-173 nearest to this
+					// rotation, so @p is the player nearest this entity, if within 100 blocks. It
+					// checks whether the point 1 block along that player's gaze lies within 0.35 of
+					// the point 1 block towards this entity's eyes. If so, it sets NoAI on this
 					// entity.
 					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel)_ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
-							_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "execute as @p at @s anchored eyes facing entity @e[distance=..100,type=scp_origin:scp_173] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..0.35] run data merge entity @e[type=scp_origin:scp_173,limit=1,sort=nearest] {NoAI:1b}");
+							_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "execute as @p[distance=..100] at @s anchored eyes facing entity " + _ent.m_20149_() + " eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..0.35] run data merge entity " + _ent.m_20149_() + " {NoAI:1b}");
 				}
 			}
 			// This always runs one tick later, so a freeze lasts one tick unless it is reapplied.

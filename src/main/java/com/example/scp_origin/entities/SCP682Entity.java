@@ -132,6 +132,7 @@ public class SCP682Entity extends Monster {
         nbt.m_128379_("wasSpawned", this.wasSpawned);
         // Size is stored minus one and read back plus one, so a save and load keeps the same size.
         nbt.m_128405_("Size", this.getSize() - 1);
+        nbt.m_128405_("Lives", this.lives);
     }
     @Override
     protected void m_8097_() {
@@ -139,11 +140,20 @@ public class SCP682Entity extends Monster {
         this.f_19804_.m_135372_(ID_SIZE, 1);
     }
     @Override
+    public void m_7350_(EntityDataAccessor<?> accessor) {
+        // The client gets a new size through this update, so its box is rescaled here too.
+        if (ID_SIZE.equals(accessor)) {
+            this.m_6210_();
+        }
+        super.m_7350_(accessor);
+    }
+    @Override
     public void m_7378_(CompoundTag nbt) {
         super.m_7378_(nbt);
         this.wasSpawned = nbt.m_128471_("wasSpawned");
         // Health is reset on load only when wasSpawned is false.
         this.setSize(nbt.m_128451_("Size") + 1, !this.wasSpawned);
+        this.lives = nbt.m_128451_("Lives");
     }
 
     public SCP682Entity(EntityType<? extends Monster> type, Level world) {
@@ -378,10 +388,10 @@ public class SCP682Entity extends Monster {
         if (!this.m_6084_()) {
             return;
         }
-        // Breaks fire and soft blocks it collides with horizontally
+        // Breaks fire and soft blocks it collides with horizontally, not the floor below it
         if (this.f_19862_ && ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this)) {
             boolean flag = false;
-            AABB aabb = this.m_20191_().m_82400_(0.2D);
+            AABB aabb = this.m_20191_().m_82377_(0.2D, 0.0D, 0.2D);
 
             for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_))) {
                 BlockState blockstate = this.f_19853_.m_8055_(blockpos);

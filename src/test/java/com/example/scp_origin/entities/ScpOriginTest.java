@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.scp_origin.Scp_origin;
 import com.example.scp_origin.events.CameraShakeEvent;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import java.util.List;
 import net.minecraft.client.Camera;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -19,19 +17,15 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -199,6 +193,7 @@ class ScpOriginTest {
     void scp682SaveAndLoadKeepSizeAndWasSpawned() {
         SCP682Entity scp = SCP_682.get().m_20615_(level);
         scp.setSize(42, false);
+        scp.lives = 3;
         CompoundTag saved = new CompoundTag();
         scp.m_7380_(saved);
         saved.m_128379_("wasSpawned", true);
@@ -206,25 +201,28 @@ class ScpOriginTest {
         loaded.m_7378_(saved);
         CompoundTag resaved = new CompoundTag();
         loaded.m_7380_(resaved);
-        assertEquals(42, loaded.getSize());
+        assertEquals(List.of(42, 3), List.of(loaded.getSize(), loaded.lives));
         assertTrue(resaved.m_128471_("wasSpawned"));
     }
 
     @Test
     void scp682AndAngryScp096BreakBlocksTheyPushAgainst() {
         SCP682Entity scp = summon(SCP_682.get(), 0.5);
-        BlockPos dirt = new BlockPos(1, 0, 0), ore = new BlockPos(1, 1, 0);
+        BlockPos dirt = new BlockPos(1, 0, 0), ore = new BlockPos(1, 1, 0), floor = new BlockPos(0, -1, 0);
         level.m_46597_(dirt, Blocks.f_50493_.m_49966_());
+        level.m_46597_(floor, Blocks.f_50493_.m_49966_());
         level.m_46597_(ore, Blocks.f_50089_.m_49966_());
         scp.f_19862_ = scp.f_19861_ = true;
         tick(1);
-        assertEquals(List.of(Blocks.f_50016_, Blocks.f_50089_), List.of(level.m_8055_(dirt).m_60734_(), level.m_8055_(ore).m_60734_()));
+        assertEquals(List.of(Blocks.f_50016_, Blocks.f_50089_, Blocks.f_50493_), List.of(level.m_8055_(dirt).m_60734_(), level.m_8055_(ore).m_60734_(), level.m_8055_(floor).m_60734_()));
         assertEquals(0, scp.m_20184_().f_82480_);
         tick(1);
         assertEquals(0.42, scp.m_20184_().f_82480_);
         SCP096Entity scp096 = summon(SCP_096.get(), 20);
-        BlockPos wall = new BlockPos(20, 0, 0);
+        BlockPos wall = new BlockPos(20, 0, 0), bedrock = new BlockPos(20, 1, 0), ground = new BlockPos(20, -1, 0);
         level.m_46597_(wall, Blocks.f_50089_.m_49966_());
+        level.m_46597_(bedrock, new Block(-1, 3600000, -1).m_49966_());
+        level.m_46597_(ground, Blocks.f_50493_.m_49966_());
         scp096.f_19862_ = true;
         tick(1);
         assertEquals(Blocks.f_50089_, level.m_8055_(wall).m_60734_());
@@ -234,7 +232,8 @@ class ScpOriginTest {
         assertEquals(Blocks.f_50089_, level.m_8055_(wall).m_60734_());
         level.mobGriefing = true;
         tick(1);
-        assertEquals(Blocks.f_50016_, level.m_8055_(wall).m_60734_());
+        assertEquals(List.of(Blocks.f_50016_, Blocks.f_50493_), List.of(level.m_8055_(wall).m_60734_(), level.m_8055_(ground).m_60734_()));
+        assertNotEquals(Blocks.f_50016_, level.m_8055_(bedrock).m_60734_());
     }
 
     @Test
@@ -269,12 +268,13 @@ class ScpOriginTest {
         SCP173Entity scp = summon(SCP_173.get(), 0);
         tick(1);
         assertSame(scp, server.m_129892_().performed.get(0).getKey());
+        assertTrue(server.m_129892_().performed.get(0).getValue().endsWith(" " + scp.m_20149_() + " {NoAI:1b}"));
         tick(1);
         assertEquals(List.of("{NoAI:1b}", "{NoAI:1b}", "{NoAI:0b}"), server.m_129892_().performed.stream().map(command -> command.getValue().substring(command.getValue().length() - 9)).toList());
     }
 
     @Test
-    void scp096AnimatesKeepsHealthAndAttacksOnlyWhenAngryAtGoalSetup() {
+    void scp096AnimatesKeepsHealthAndAttacksOnlyWhenAngry() {
         SCP096Entity scp = summon(SCP_096.get(), 0);
         scp.f_19861_ = true;
         scp.m_20256_(new Vec3(0.2, 0, 0));
@@ -293,7 +293,6 @@ class ScpOriginTest {
         tick(1);
         assertEquals(20, player.m_21223_());
         scp.getPersistentData().m_128379_("angry", true);
-        scp.m_8099_();
         tick(1);
         assertEquals(0, player.m_21223_());
     }

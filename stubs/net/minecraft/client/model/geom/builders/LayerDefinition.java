@@ -1,4 +1,4 @@
-// Minecraft host stand-in.
+// Minecraft stand-in.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
