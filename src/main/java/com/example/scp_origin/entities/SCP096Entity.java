@@ -47,7 +47,7 @@ public class SCP096Entity extends Monster{
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.1, false) {
             // Reach is a fixed 7.0 whatever the target's size.
             protected double m_6639_(@NotNull LivingEntity entity) {
-                return (double) 7.0F;
+                return 7.0;
             }
             public boolean m_8036_() {
                 return SCP096Entity.this.isAngryNotScreaming() && super.m_8036_();
@@ -58,7 +58,7 @@ public class SCP096Entity extends Monster{
                 return SCP096Entity.this.isAngryNotScreaming() && super.m_8036_();
             }
         });
-        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
     }
     private boolean isAngryNotScreaming(){
         return this.getPersistentData().m_128471_("angry")&&!this.getPersistentData().m_128471_("scream");
@@ -142,7 +142,7 @@ public class SCP096Entity extends Monster{
         double d1 = vec3.m_82526_(vec31);
         // At distance 10 the threshold is 1 - 0.0025 = 0.9975, and a nearer player gets a wider
         // cone. The line-of-sight check runs only after the angle test passes.
-        return d1>1.0-0.025/d0?player.m_142582_(this):false;
+        return d1>1.0-0.025/d0&&player.m_142582_(this);
     }
     public static AttributeSupplier setAttributes(){
         return Mob.m_21552_().m_22268_(Attributes.f_22276_,1500.0).m_22268_(Attributes.f_22279_,0.8).m_22268_(Attributes.f_22281_,40.0).m_22265_();
@@ -151,7 +151,7 @@ public class SCP096Entity extends Monster{
         // Health always reports 1500, ignoring modifiers. Every other attribute is read from the
         // attribute map.
         if (attribute == Attributes.f_22276_) {
-            return (double)1500.0F;
+            return 1500.0;
         } else {
             return this.m_21204_().m_22181_(attribute);
         }

@@ -52,11 +52,11 @@ public class SCP173Entity extends Monster {
 			protected double m_6639_(LivingEntity entity) {
 				// This is this entity's width squared plus the target's width, not the sum of both
 				// widths squared.
-				return (double)(this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_());
+				return this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_();
 			}
 		});
 		this.f_21345_.m_25352_(2, new MoveTowardsTargetGoal(this, 0.9, 32.0F));
-		this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));
+		this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
 		this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
 		// Repeats the priority-2 goal added above, so two identical approach goals are registered.
 		this.f_21345_.m_25352_(2, new MoveTowardsTargetGoal(this, 0.9, 32.0F));
@@ -76,8 +76,7 @@ public class SCP173Entity extends Monster {
 	public boolean m_6469_(DamageSource source, float amount) {
 		Entity entity = source.m_7639_();
 		if (!source.m_19378_()) {
-			if (entity instanceof LivingEntity && !source.m_19360_()) {
-				LivingEntity mob = (LivingEntity)entity;
+			if (entity instanceof LivingEntity mob && !source.m_19360_()) {
 				// Damage lands only when the held item counts as the correct tool for the default
 				// state of that block.
 				if (mob.m_21205_().m_41735_(Blocks.f_50089_.m_49966_())) {
@@ -117,7 +116,7 @@ public class SCP173Entity extends Monster {
 	}
 
 	public void m_7355_(BlockPos pos, BlockState blockIn) {
-		this.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.grindstone.use")), 0.3F, 1.0F);
+		this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.grindstone.use")), 0.3F, 1.0F);
 	}
 	protected SoundEvent m_7975_(DamageSource damageSource) {
 		return SoundEvents.f_12446_;

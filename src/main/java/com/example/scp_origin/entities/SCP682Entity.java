@@ -84,7 +84,7 @@ public class SCP682Entity extends Monster {
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2D, false) {
             protected double m_6639_(LivingEntity p_25556_) {
                 if (!this.f_25540_.f_20911_) {
-                    return CustomMathHelper.isEntityInBox(p_25556_, this.f_25540_, 1.3D) ? Double.POSITIVE_INFINITY : (double) (this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + p_25556_.m_20205_() * p_25556_.m_20205_());
+                    return CustomMathHelper.isEntityInBox(p_25556_, this.f_25540_, 1.3D) ? Double.POSITIVE_INFINITY : this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + p_25556_.m_20205_() * p_25556_.m_20205_();
                 } else {
                     return -1.0D;
                 }
@@ -103,7 +103,7 @@ public class SCP682Entity extends Monster {
      * Same reach rule as the goal's override, with a box scale of 1.0 instead of 1.3.
      */
     protected double getAttackReachSqr(LivingEntity p_25556_) {
-        return CustomMathHelper.isEntityInBox(p_25556_, this, 1.0D) ? Double.POSITIVE_INFINITY : (double) (this.m_20205_() * this.m_20205_() + p_25556_.m_20205_() * p_25556_.m_20205_());
+        return CustomMathHelper.isEntityInBox(p_25556_, this, 1.0D) ? Double.POSITIVE_INFINITY : this.m_20205_() * this.m_20205_() + p_25556_.m_20205_() * p_25556_.m_20205_();
     }
     @Override
     public void m_7822_(byte indicator) {
@@ -455,7 +455,7 @@ public class SCP682Entity extends Monster {
             this.f_19853_.m_46511_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2, explosionInteraction);
             CameraShakeEvent.shake(this.f_19853_, 150, (float) (0.01F + (this.getSize() * 0.0001)), this.m_20183_(), (int) (30 + (this.getSize() * 0.01)));
             this.m_146870_();
-            (this.m_20194_()).m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, this.m_20182_(), this.m_20155_(), this.f_19853_ instanceof ServerLevel ? (ServerLevel) this.f_19853_ : null, 4, this.m_7755_().getString(), this.m_5446_(), this.f_19853_.m_7654_(), this), "/title @e[type=player] title {\"text\":\"682 FINALLY DIED\",\"bold\":true,\"italic\":true}");
+            this.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, this.m_20182_(), this.m_20155_(), this.f_19853_ instanceof ServerLevel ? (ServerLevel) this.f_19853_ : null, 4, this.m_7755_().getString(), this.m_5446_(), this.f_19853_.m_7654_(), this), "/title @e[type=player] title {\"text\":\"682 FINALLY DIED\",\"bold\":true,\"italic\":true}");
         }
     }
     @Override

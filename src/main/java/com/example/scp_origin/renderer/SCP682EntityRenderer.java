@@ -16,14 +16,14 @@ public class SCP682EntityRenderer extends MobRenderer<SCP682Entity, SCP682Entity
 
     @Override
     protected void m_7546_(SCP682Entity entity, PoseStack poseStack, float partialTick) {
-        float xScale = 0.999E0F;
-        float yScale = 0.999E0F;
-        float zScale = 0.999E0F;
+        float xScale = 0.999F;
+        float yScale = 0.999F;
+        float zScale = 0.999F;
         float position = 0.0F;
         // This 0.999 factor multiplies with the size scale below, so the final scale is slightly
         // under the size-based value.
         poseStack.m_85841_(xScale, yScale, zScale);
-        poseStack.m_85837_((double)0.0F, (double)position, (double)0.0F);
+        poseStack.m_85837_(0.0D, position, 0.0D);
         // Model scale grows with the entity's size
         float sizeFactor = entity.getSize();
         // Each axis scales as 0.03 × size + 0.4, so size 10 gives 0.7 and size 20 gives 1.0. Size
