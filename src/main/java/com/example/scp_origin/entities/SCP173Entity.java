@@ -139,27 +139,21 @@ public class SCP173Entity extends Monster {
 		public static void execute(LevelAccessor world, Entity entity) {
 			if (entity == null)
 				return;
-			{
-				Entity _ent = entity;
-				if (!_ent.f_19853_.f_46443_ && _ent.m_20194_() != null) {
-					// The command runs at permission level 4 from this entity's position and
-					// rotation, so @p is the player nearest this entity, if within 100 blocks. It
-					// checks whether the point 1 block along that player's gaze lies within 0.35 of
-					// the point 1 block towards this entity's eyes. If so, it sets NoAI on this
-					// entity.
-					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel)_ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
-							_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "execute as @p[distance=..100] at @s anchored eyes facing entity " + _ent.m_20149_() + " eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..0.35] run data merge entity " + _ent.m_20149_() + " {NoAI:1b}");
-				}
+			if (!entity.f_19853_.f_46443_ && entity.m_20194_() != null) {
+				// The command runs at permission level 4 from this entity's position and
+				// rotation, so @p is the player nearest this entity, if within 100 blocks. It
+				// checks whether the point 1 block along that player's gaze lies within 0.35 of
+				// the point 1 block towards this entity's eyes. If so, it sets NoAI on this
+				// entity.
+				entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel ? (ServerLevel)entity.f_19853_ : null, 4, entity.m_7755_().getString(),
+						entity.m_5446_(), entity.f_19853_.m_7654_(), entity), "execute as @p[distance=..100] at @s anchored eyes facing entity " + entity.m_20149_() + " eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..0.35] run data merge entity " + entity.m_20149_() + " {NoAI:1b}");
 			}
 			// This always runs one tick later, so a freeze lasts one tick unless it is reapplied.
 			// The SCP-173 nearest at that time may not be the one that was frozen.
 			Scp_origin.queueServerWork(1, () -> {
-				{
-					Entity _ent = entity;
-					if (!_ent.f_19853_.f_46443_ && _ent.m_20194_() != null)
-						_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.f_19853_ instanceof ServerLevel ? (ServerLevel)_ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
-								_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent), "data merge entity @e[type=scp_origin:scp_173,limit=1,sort=nearest] {NoAI:0b}");
-				}
+				if (!entity.f_19853_.f_46443_ && entity.m_20194_() != null)
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.f_19853_ instanceof ServerLevel ? (ServerLevel)entity.f_19853_ : null, 4, entity.m_7755_().getString(),
+							entity.m_5446_(), entity.f_19853_.m_7654_(), entity), "data merge entity @e[type=scp_origin:scp_173,limit=1,sort=nearest] {NoAI:0b}");
 			});
 		}
 	}

@@ -426,19 +426,17 @@ public class SCP682Entity extends Monster {
         public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
             if (entity == null)
                 return;
-            Vec3 _center = new Vec3(x, y, z);
-            List<Entity> _entfound = world
-                    .m_6443_(Entity.class, new AABB(_center, _center).m_82400_(30), e -> true).stream()
-                    .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
+            Vec3 center = new Vec3(x, y, z);
+            List<Entity> entities = world
+                    .m_6443_(Entity.class, new AABB(center, center).m_82400_(30), e -> true).stream()
+                    .sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center)))
                     .collect(Collectors.toList());
-            for (Entity entityiterator : _entfound) {
-                if (entityiterator != entity) {
-                    if (!(entityiterator instanceof SCP682Entity) && entityiterator instanceof LivingEntity) {
-                        if (entityiterator instanceof LivingEntity _livEnt0)
-                            _livEnt0.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 4));
-                        if (entityiterator instanceof LivingEntity _livEnt2)
-                            _livEnt2.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 2));
-                        entityiterator.m_6469_(DamageSource.m_19370_((LivingEntity) entity), 10);
+            for (Entity target : entities) {
+                if (target != entity) {
+                    if (!(target instanceof SCP682Entity) && target instanceof LivingEntity livingTarget) {
+                        livingTarget.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 4));
+                        livingTarget.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 2));
+                        target.m_6469_(DamageSource.m_19370_((LivingEntity) entity), 10);
                     }
                 }
             }
