@@ -135,14 +135,14 @@ public class SCP096Entity extends Monster{
         }
     }
     boolean isLookingAtMe(Player player){
-        Vec3 vec3 = player.m_20252_(1.0F).m_82541_();
-        Vec3 vec31 = new Vec3(this.m_20185_() - player.m_20185_(),this.m_20188_() -player.m_20188_(),this.m_20189_()-player.m_20189_());
-        double d0 = vec31.m_82553_();
-        vec31 = vec31.m_82541_();
-        double d1 = vec3.m_82526_(vec31);
+        Vec3 look = player.m_20252_(1.0F).m_82541_();
+        Vec3 toEntity = new Vec3(this.m_20185_() - player.m_20185_(),this.m_20188_() -player.m_20188_(),this.m_20189_()-player.m_20189_());
+        double distance = toEntity.m_82553_();
+        toEntity = toEntity.m_82541_();
+        double dot = look.m_82526_(toEntity);
         // At distance 10 the threshold is 1 - 0.0025 = 0.9975, and a nearer player gets a wider
         // cone. The line-of-sight check runs only after the angle test passes.
-        return d1>1.0-0.025/d0&&player.m_142582_(this);
+        return dot>1.0-0.025/distance&&player.m_142582_(this);
     }
     public static AttributeSupplier setAttributes(){
         return Mob.m_21552_().m_22268_(Attributes.f_22276_,1500.0).m_22268_(Attributes.f_22279_,0.8).m_22268_(Attributes.f_22281_,40.0).m_22265_();

@@ -335,15 +335,15 @@ public class SCP682Entity extends Monster {
      * but not read.
      */
     public void setSize(int pSize,boolean resetHealth) {
-        int i = Mth.m_14045_(pSize, 1, 1000);
-        this.f_19804_.m_135381_(ID_SIZE, i);
-        this.f_19793_ = 1.0F + (float) (Math.pow(i,0.5) * 0.3);
+        int size = Mth.m_14045_(pSize, 1, 1000);
+        this.f_19804_.m_135381_(ID_SIZE, size);
+        this.f_19793_ = 1.0F + (float) (Math.pow(size,0.5) * 0.3);
         this.m_20090_();
         this.m_6210_();
         // These calls set base values, so modifiers added on top are kept.
-        this.m_21051_(Attributes.f_22279_).m_22100_(0.22 + (0.01 * Math.pow(i, 0.5)));
-        this.m_21051_(Attributes.f_22281_).m_22100_((Math.pow(i, 0.65) * 1.3) + 3);
-        this.f_21364_ = 15 + i * 5;
+        this.m_21051_(Attributes.f_22279_).m_22100_(0.22 + (0.01 * Math.pow(size, 0.5)));
+        this.m_21051_(Attributes.f_22281_).m_22100_((Math.pow(size, 0.65) * 1.3) + 3);
+        this.f_21364_ = 15 + size * 5;
 
     }
     private float getAttackDamage() {
