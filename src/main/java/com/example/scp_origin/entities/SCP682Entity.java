@@ -301,9 +301,7 @@ public class SCP682Entity extends Monster {
             if (this.getPersistentData().m_128471_("hurt")) {
                 if (this.damaged >= 10) {
                     this.damaged = 0;
-                    // The cast truncates 59.8 to 59, so every accepted hit shrinks size by exactly
-                    // 1.
-                    this.setSize((int) (this.getSize() - 0.2), false);
+                    this.setSize(this.getSize() - 1, false);
                     // Only 13% of the damage gets through; 100 becomes 13.
                     return super.m_6469_(source, (float) (amount * 0.13));
                 } else {
@@ -311,7 +309,7 @@ public class SCP682Entity extends Monster {
                 }
             } else {
                 this.getPersistentData().m_128379_("hurt",true);
-                this.setSize((int) (this.getSize() - 0.2), false);
+                this.setSize(this.getSize() - 1, false);
                 return super.m_6469_(source, (float) (amount * 0.13));
             }
         } else {
@@ -359,8 +357,7 @@ public class SCP682Entity extends Monster {
     @Override
     public boolean m_7327_(Entity pEntity) {
         if (!this.getPersistentData().m_128471_("roar")) {
-            this.setSize((int) (this.getSize() + 1.2), false);
-            this.m_6134_();
+            this.setSize(this.getSize() + 1, false);
             this.f_19853_.m_7605_(this, (byte) 4);
             this.elapsedTime = 0;
             return super.m_7327_(pEntity);
