@@ -75,7 +75,7 @@ public class SCP096Entity extends Monster{
     public void m_8107_(){
         super.m_8107_();
         // Block breaking runs only while the entity is alive, angry and not screaming.
-        if(this.m_6084_()&&!this.getPersistentData().m_128471_("scream")&&this.getPersistentData().m_128471_("angry")){
+        if(this.m_6084_()&&this.isAngryNotScreaming()){
             // The Forge mob-griefing event lets the gamerule and event listeners veto breaking.
             if(this.f_19862_&& ForgeEventFactory.getMobGriefingEvent(this.f_19853_,this)){
                 boolean flag = false;
@@ -107,7 +107,7 @@ public class SCP096Entity extends Monster{
         if (this.f_19853_.f_46443_) {
         if(!this.getPersistentData().m_128471_("scream")&&!this.getPersistentData().m_128471_("angry")) {
             this.setupAnimationNonFlyingStates();
-        } else if (!this.getPersistentData().m_128471_("scream") && this.getPersistentData().m_128471_("angry")) {
+        } else if (this.isAngryNotScreaming()) {
             aggressiveidleAnimationState.m_216982_(this.f_19797_);
         }
         }
